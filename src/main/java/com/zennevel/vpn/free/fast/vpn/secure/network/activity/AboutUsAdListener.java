@@ -1,0 +1,19 @@
+package com.zennevel.vpn.free.fast.vpn.secure.network.activity;
+
+import com.google.android.gms.ads.AdListener;
+
+class AboutUsAdListener extends AdListener {
+    final AboutUs aboutUs;
+
+    AboutUsAdListener(AboutUs aboutus)
+    {
+        aboutUs = aboutus;
+    }
+
+    @Override
+    public void d()
+    {
+        super.d();
+        aboutUs.interstitialAd.c();
+    }
+}

@@ -1,0 +1,41 @@
+package com.zennevel.vpn.free.fast.vpn.secure.network.activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.AdListener;
+import com.zennevel.vpn.free.fast.vpn.secure.network.R;
+
+/**
+ * Builds the disconnect confirmation when a() fires. Keep it matching the fallback dialog in
+ * ConnectButtonClickListener.
+ */
+class DisconnectAdLoadListener extends AdListener {
+    final ConnectButtonClickListener owner;
+
+    DisconnectAdLoadListener(ConnectButtonClickListener connectButtonClickListener) {
+        this.owner = connectButtonClickListener;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity);
+        builder.a(false);
+        // Without a native ad, the prompt is text only.
+        if (this.owner.activity.nativeAd != null) {
+            View inflate = View.inflate(this.owner.activity, R.layout.dialog_medium_banner_layout, null);
+            this.owner.activity.showNativeAd(inflate);
+            builder.b("Do you want to disconnect?");
+            builder.b(inflate);
+        } else {
+            builder.a("Do you want to disconnect?");
+        }
+        builder.b("Disconnect", new DisconnectAdDialogListener(this));
+        builder.a("Cancel", new CancelAdDialogListener(this));
+        builder.c();
+        // Another interstitial is requested after the dialog is shown.
+        this.owner.activity.loadInterstitialAd();
+    }
+}

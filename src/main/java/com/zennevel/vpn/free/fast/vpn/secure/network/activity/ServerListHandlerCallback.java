@@ -1,0 +1,64 @@
+package com.zennevel.vpn.free.fast.vpn.secure.network.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.zennevel.vpn.free.fast.vpn.secure.network.R;
+
+import java.util.Random;
+
+/**
+ * arg1 picks the step. 0 shows the string id in arg2, 1 shows downloading text, 3 schedules step 4
+ * after 500 ms, and 4 shows the loaded servers. Other values are ignored.
+ */
+class ServerListHandlerCallback implements Handler.Callback {
+    final MainActivity activity;
+
+    ServerListHandlerCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        int i = message.arg1;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        if (i == 4) {
+                            // Read from the static repository, so setContentView must have run
+                            // first.
+                            this.activity.servers = BaseDrawerActivity.serverRepository.getServers();
+                            // 8 is View.GONE and 0 is View.VISIBLE.
+                            this.activity.commentsText.setVisibility(8);
+                            this.activity.progressBar.setVisibility(8);
+                            this.activity.connectButton.setVisibility(0);
+                            this.activity.shareCard.setVisibility(0);
+                            this.activity.statusText.setVisibility(0);
+                            this.activity.loadBannerAd();
+                            // An empty list keeps the previous selection and flag.
+                            if (this.activity.servers.size() > 0) {
+                                // nextInt(size) returns 0 to size-1. With 5 servers that is index
+                                // 0 to 4.
+                                int nextInt = new Random().nextInt(this.activity.servers.size());
+                                this.activity.selectedServer2 = this.activity.servers.get(nextInt);
+                                this.activity.flagImage.setImageResource(this.activity.getResources().getIdentifier(this.activity.selectedServer2.getFlagName().toLowerCase(), "drawable", this.activity.getPackageName()));
+                                this.activity.countryText.setText(this.activity.selectedServer2.getCountryName());
+                            }
+                        }
+                    } else {
+                        Message message2 = new Message();
+                        message2.arg1 = 4;
+                        this.activity.handler.sendMessageDelayed(message2, 500);
+                    }
+                }
+            } else {
+                this.activity.commentsText.setText(R.string.downloading_csv_text);
+            }
+        } else {
+            this.activity.commentsText.setText(message.arg2);
+            this.activity.progressBar.setVisibility(8);
+        }
+        return true;
+    }
+}

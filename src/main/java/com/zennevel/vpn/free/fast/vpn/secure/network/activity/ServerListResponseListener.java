@@ -1,0 +1,33 @@
+package com.zennevel.vpn.free.fast.vpn.secure.network.activity;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.zennevel.vpn.free.fast.vpn.secure.network.R;
+
+import lib.http.error.RequestError;
+import lib.http.listener.StringResponseListener;
+
+class ServerListResponseListener implements StringResponseListener {
+    final MainActivity activity;
+
+    ServerListResponseListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onResponse(String str) {
+        // The whole response body is logged.
+        Log.i("mytag", "response: " + str);
+        this.activity.parseServerList(str);
+    }
+
+    @Override
+    public void onError(RequestError error) {
+        // arg1 0 makes the handler show arg2 as a string resource and hide the progress bar.
+        Message message = new Message();
+        message.arg1 = 0;
+        message.arg2 = R.string.network_error;
+        this.activity.handler.sendMessage(message);
+    }
+}
