@@ -11,9 +11,9 @@ class AboutUsAdListener extends AdListener {
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
-        super.d();
-        aboutUs.interstitialAd.c();
+        super.onAdLoaded();
+        aboutUs.interstitialAd.show();
     }
 }

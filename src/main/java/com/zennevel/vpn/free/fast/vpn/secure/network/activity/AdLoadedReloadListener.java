@@ -3,7 +3,7 @@ package com.zennevel.vpn.free.fast.vpn.secure.network.activity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * On a(), requests another interstitial, the same as MainAdLoadListener.
+ * On onAdClosed(), requests another interstitial, the same as MainAdLoadListener.
  */
 class AdLoadedReloadListener extends AdListener {
     final MainActivity activity;
@@ -13,8 +13,8 @@ class AdLoadedReloadListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         this.activity.loadInterstitialAd();
     }
 }

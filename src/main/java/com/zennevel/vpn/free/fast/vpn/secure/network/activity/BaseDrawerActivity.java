@@ -74,9 +74,9 @@ public abstract class BaseDrawerActivity extends AppCompatActivity {
         } else {
             toolbar.setVisibility(View.GONE);
         }
-        if (isHomeEnabled() && l() != null) {
-            l().d(true);
-            l().e(true);
+        if (isHomeEnabled() && getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         // A new repository is built on each call, and the last caller's instance wins.
         serverRepository = new ServerRepository(this);

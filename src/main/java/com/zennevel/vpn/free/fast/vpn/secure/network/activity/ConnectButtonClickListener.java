@@ -27,22 +27,22 @@ class ConnectButtonClickListener implements View.OnClickListener {
                 mainActivity.disconnectVpn();
                 return;
             }
-            // When showDisconnectAd returns false, the same dialog is built here. Change it
+            // When showInterstitial returns false, the same dialog is built here. Change it
             // together with DisconnectAdLoadListener.
-            if (!mainActivity.showDisconnectAd(new DisconnectAdLoadListener(this))) {
+            if (!mainActivity.showInterstitial(new DisconnectAdLoadListener(this))) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                builder.a(false);
+                builder.setCancelable(false);
                 if (this.activity.nativeAd != null) {
                     View inflate = View.inflate(this.activity, R.layout.dialog_medium_banner_layout, null);
                     this.activity.showNativeAd(inflate);
-                    builder.b("Do you want to disconnect?");
-                    builder.b(inflate);
+                    builder.setTitle("Do you want to disconnect?");
+                    builder.setView(inflate);
                 } else {
-                    builder.a("Do you want to disconnect?");
+                    builder.setMessage("Do you want to disconnect?");
                 }
-                builder.b("Disconnect", new DisconnectDialogListener(this));
-                builder.a("Cancel", new CancelDialogListener(this));
-                builder.c();
+                builder.setPositiveButton("Disconnect", new DisconnectDialogListener(this));
+                builder.setNegativeButton("Cancel", new CancelDialogListener(this));
+                builder.show();
                 this.activity.loadInterstitialAd();
             }
         } else {

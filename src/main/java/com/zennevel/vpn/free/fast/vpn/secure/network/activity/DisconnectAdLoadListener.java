@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import com.zennevel.vpn.free.fast.vpn.secure.network.R;
 
 /**
- * Builds the disconnect confirmation when a() fires. Keep it matching the fallback dialog in
+ * Builds the disconnect confirmation when onAdClosed() fires. Keep it matching the fallback dialog in
  * ConnectButtonClickListener.
  */
 class DisconnectAdLoadListener extends AdListener {
@@ -19,22 +19,22 @@ class DisconnectAdLoadListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity);
-        builder.a(false);
+        builder.setCancelable(false);
         // Without a native ad, the prompt is text only.
         if (this.owner.activity.nativeAd != null) {
             View inflate = View.inflate(this.owner.activity, R.layout.dialog_medium_banner_layout, null);
             this.owner.activity.showNativeAd(inflate);
-            builder.b("Do you want to disconnect?");
-            builder.b(inflate);
+            builder.setTitle("Do you want to disconnect?");
+            builder.setView(inflate);
         } else {
-            builder.a("Do you want to disconnect?");
+            builder.setMessage("Do you want to disconnect?");
         }
-        builder.b("Disconnect", new DisconnectAdDialogListener(this));
-        builder.a("Cancel", new CancelAdDialogListener(this));
-        builder.c();
+        builder.setPositiveButton("Disconnect", new DisconnectAdDialogListener(this));
+        builder.setNegativeButton("Cancel", new CancelAdDialogListener(this));
+        builder.show();
         // Another interstitial is requested after the dialog is shown.
         this.owner.activity.loadInterstitialAd();
     }

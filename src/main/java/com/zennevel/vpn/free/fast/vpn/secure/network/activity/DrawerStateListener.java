@@ -15,10 +15,10 @@ class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
     }
 
     @Override
-    public void a(View view) {
+    public void onDrawerOpened(View view) {
     }
 
     @Override
-    public void b(View view) {
+    public void onDrawerClosed(View view) {
     }
 }

@@ -51,7 +51,7 @@ import de.blinkt.openvpn.core.ProfileManager;
 import de.blinkt.openvpn.core.VPNLaunchHelper;
 import de.blinkt.openvpn.core.VpnStatus;
 
-import g.F;
+import okhttp3.OkHttpClient;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -64,7 +64,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MainActivity extends BaseActivity  implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends BaseDrawerActivity  implements NavigationView.OnNavigationItemSelectedListener {
     TextView statusText,commentsText,countryText;
     MaterialProgressBar progressBar;;
     CardView shareCard;
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity  implements NavigationView.OnNavi
             if (loadVpnProfile()) {
             connectButton.setImageResource(R.drawable.ic_btn_disconnect);
             Handler handler = new Handler();
-            handler.postDelayed(new VpnStartRunnable(this),500);
+            handler.postDelayed(new ConnectionCheckRunnable(this),500);
             } else
             {
                 connectingProgress.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity  implements NavigationView.OnNavi
         return -1;
     }
 
-    private void showNativeAd(View view){
+    void showNativeAd(View view){
         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_large, null);
         bindNativeAd(nativeAd, adView); //This method will populate the views with the loaded data.
         FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
@@ -186,25 +186,25 @@ public class MainActivity extends BaseActivity  implements NavigationView.OnNavi
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        ((TextView)adView.getHeadlineView()).setText(unifiedNativeAd.e());
-        if(unifiedNativeAd.c() == null){
+        ((TextView)adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+        if(unifiedNativeAd.getBody() == null){
             adView.getBodyView().setVisibility(View.INVISIBLE);
         }else{
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView)adView.getBodyView()).setText(unifiedNativeAd.c());
+            ((TextView)adView.getBodyView()).setText(unifiedNativeAd.getBody());
         }
 
-        if(unifiedNativeAd.d() == null){
+        if(unifiedNativeAd.getCallToAction() == null){
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         }else{
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button)adView.getCallToActionView()).setText(unifiedNativeAd.d());
+            ((Button)adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         }
 
-        if(unifiedNativeAd.f() == null){
+        if(unifiedNativeAd.getIcon() == null){
             adView.getIconView().setVisibility(View.GONE);
         }else{
-            ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
 
         }
@@ -232,10 +232,10 @@ public class MainActivity extends BaseActivity  implements NavigationView.OnNavi
         }
     }
 
-    private boolean showInterstitial(AdListener listener) {
-        if (interstitialAd.b()) {
+    boolean showInterstitial(AdListener listener) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.setAdListener(listener);
-            interstitialAd.c();
+            interstitialAd.show();
             return true;
         }
         loadInterstitialAd();
@@ -245,12 +245,12 @@ public class MainActivity extends BaseActivity  implements NavigationView.OnNavi
     private void setupDrawer(Toolbar toolbar) {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        drawer.a(new DrawerStateListener(this));
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        drawer.addDrawerListener(new DrawerStateListener(this));
+        toggle.syncState();
     }
 
-    private  void parseServerList(String response) {
+    void parseServerList(String response) {
         try {
             Message msg = new Message();
             msg.arg1 = 2;
@@ -286,12 +286,12 @@ public class MainActivity extends BaseActivity  implements NavigationView.OnNavi
             if(fuckx.startsWith("Connected")) {
                 // Getting the current server which has been connected and displaying it
                 statusText.setText("Connected to " + selectedServer.getName());
-                showInterstitial(new ConnectedAdListener(this));
+                showInterstitial(new MainAdLoadListener(this));
             }
             else if (fuckx.startsWith("Waiting 2 ")) {
                 disconnectVpn();
                 Handler handler = new Handler();
-                handler.postDelayed(new ReconnectRunnable(this), 1000);
+                handler.postDelayed(new RefreshRunnable(this), 1000);
             }
             // Some extra notifications it has like "Waiting for network" and
             // a progress bar to show something is going on with intermediates
@@ -336,13 +336,13 @@ public class MainActivity extends BaseActivity  implements NavigationView.OnNavi
 
         // Okhttp request to get the server list
 
-        F.a_2 r = new F().r();
-        r.a(60, TimeUnit.SECONDS);
-        r.b(60, TimeUnit.SECONDS);
-        r.c(60, TimeUnit.SECONDS);
-        F client = r.a();
+        OkHttpClient.Builder r = new OkHttpClient().newBuilder();
+        r.connectTimeout(60, TimeUnit.SECONDS);
+        r.readTimeout(60, TimeUnit.SECONDS);
+        r.writeTimeout(60, TimeUnit.SECONDS);
+        OkHttpClient client = r.build();
 
-        c.b.a.j.a_2 request = c.b.a_2.a(serverListUrl);
+        c.b.a.j.a_2 request = c.b.a_2.a(settings.containsKey("server_list_url") ? settings.get("server_list_url") : serverListUrl);
         request.a("downloadCSV");
         request.a(c.b.a.o.MEDIUM);
         request.a(client);
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity  implements NavigationView.OnNavi
         mAdView.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Registering AdListener here
-        mAdView.setAdListener(new BannerAdListener(this));
+        mAdView.setAdListener(new MainAdFailedListener(this));
         // Loading the banner ad by passing the default adRequest
         mAdView.loadAd(adRequest);
     }
@@ -412,10 +412,10 @@ public class MainActivity extends BaseActivity  implements NavigationView.OnNavi
         Log.i("mytag", "inside load native ad");
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_ad_unit));
         builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
-        VideoOptions nOpts = new VideoOptions.Builder().a(true).build();
+        VideoOptions nOpts = new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(nOpts).build();
         builder.withNativeAdOptions(adOptions);
-        builder.withAdListener(new NativeAdListener(this));
+        builder.withAdListener(new MainAdFailedListener(this));
         AdLoader build = builder.build();
         build.loadAd(new AdRequest.Builder().build());
 
@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity  implements NavigationView.OnNavi
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -3,7 +3,7 @@ package com.zennevel.vpn.free.fast.vpn.secure.network.activity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Each a() callback starts another interstitial load on the activity.
+ * Each onAdClosed() callback starts another interstitial load on the activity.
  */
 class MainAdLoadListener extends AdListener {
     final MainActivity activity;
@@ -13,13 +13,13 @@ class MainAdLoadListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         this.activity.loadInterstitialAd();
     }
 }

@@ -2,7 +2,7 @@ package com.zennevel.vpn.free.fast.vpn.secure.network.activity;
 
 import android.util.Log;
 
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2 {
+class NativeAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final MainActivity activity;
 
     NativeAdLoadedListener(MainActivity activity) {
@@ -10,11 +10,11 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.j.b_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.j ad) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd ad) {
         Log.i("mytag", "on native ad loaded");
-        // The previous ad gets a() called before the new ad replaces it, so only one is held.
+        // The previous ad gets destroy() called before the new ad replaces it, so only one is held.
         if (this.activity.nativeAd != null) {
-            this.activity.nativeAd.a();
+            this.activity.nativeAd.destroy();
         }
         this.activity.nativeAd = ad;
     }

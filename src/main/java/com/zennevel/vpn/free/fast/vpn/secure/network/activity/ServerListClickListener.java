@@ -21,10 +21,10 @@ class ServerListClickListener implements View.OnClickListener {
         // Each click builds a new dialog and adapter over the activity's current servers list.
         View inflate = View.inflate(this.activity, R.layout.dialog_serverlist_layout, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-        builder.b("Choose Server to Connect");
-        builder.b(inflate);
+        builder.setTitle("Choose Server to Connect");
+        builder.setView(inflate);
         // The dialog is created before the adapter so that item clicks can dismiss it.
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.homeCountryList);
         // 1 is vertical orientation, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));

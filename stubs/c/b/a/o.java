@@ -1,0 +1,8 @@
+package c.b.a;
+
+/**
+ * Stand-in for the HTTP request library's request priority (see c.b.a_2).
+ */
+public enum o {
+    MEDIUM
+}

@@ -1,0 +1,17 @@
+package de.blinkt.openvpn.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import d.a.a.b_2;
+
+/**
+ * Stand-in for the OpenVPN library's launcher, which no registry serves: starts OpenVPNService
+ * with a stored profile.
+ */
+public class VPNLaunchHelper {
+
+    public static void startOpenVpn(b_2 profile, Context context) {
+        context.startService(new Intent(context, OpenVPNService.class).putExtra(OpenVPNService.EXTRA_PROFILE_NAME, profile.g));
+    }
+}
