@@ -37,13 +37,12 @@ public class j {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final int code = response.code();
+                // string() reads the whole body and closes it.
                 final String body = response.body().string();
-                response.close();
                 if (response.isSuccessful()) {
                     mainThread.post(() -> listener.onResponse(body));
                 } else {
-                    mainThread.post(() -> listener.onError(new RequestError("HTTP " + code, null)));
+                    mainThread.post(() -> listener.onError(new RequestError("HTTP " + response.code(), null)));
                 }
             }
         });

@@ -25,7 +25,7 @@ public class ServerRepository {
 
     /**
      * Adds one server object of the list: {"name", "country", "flag", "config"}, where config is
-     * the Base64 of its OpenVPN config. type is the kind of server; the list serves free ones (0).
+     * the Base64 of its OpenVPN config. type is taken as the caller gives it (0) and not kept.
      */
     public void addServer(JSONObject server, int type) throws JSONException {
         servers.add(new ServerInfo(server.getString("name"), server.getString("country"),

@@ -31,11 +31,9 @@ final class Host {
     private Host() {
     }
 
-    static String serveServers(String serversJson) throws Exception {
+    static void serveServers(String serversJson) throws Exception {
         HttpServer server = ServerListServer.start(serversJson, 0);
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/index.php/get_all_servers";
-        System.setProperty("server_list_url", url);
-        return url;
+        System.setProperty("server_list_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/index.php/get_all_servers");
     }
 
     static MainActivity startLauncher() throws Exception {

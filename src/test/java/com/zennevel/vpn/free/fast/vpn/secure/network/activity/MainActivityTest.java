@@ -2,6 +2,7 @@ package com.zennevel.vpn.free.fast.vpn.secure.network.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.zennevel.vpn.free.fast.vpn.secure.network.R;
 import com.zennevel.vpn.free.fast.vpn.secure.network.model.ServerInfo;
 
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 
@@ -44,7 +46,7 @@ public class MainActivityTest {
     public void notConnected() throws Exception {
         VpnStatus.updateStateString("NOPROCESS", "", 0, VpnStatus.ConnectionStatus.LEVEL_NOTCONNECTED);
         BaseDrawerActivity.selectedServer = null;
-        remote = new ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+        remote = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
     }
 
     @After
@@ -94,7 +96,7 @@ public class MainActivityTest {
         assertTrue(main.findViewById(R.id.drawer_layout) instanceof DrawerLayout);
         assertSame(main.findViewById(R.id.toolbarr), main.findViewById(R.id.activity_content).findViewById(R.id.toolbarr));
         assertEquals(7, ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().size());
-        assertTrue(main.getSupportActionBar() != null);
+        assertNotNull(main.getSupportActionBar());
         assertEquals(View.VISIBLE, main.progressBar.getVisibility());
         assertEquals(View.GONE, main.shareCard.getVisibility());
         assertEquals(View.GONE, main.connectButton.getVisibility());
