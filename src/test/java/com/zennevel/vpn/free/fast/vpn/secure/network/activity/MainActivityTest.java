@@ -58,8 +58,9 @@ public class MainActivityTest {
         return "{\"name\":\"" + name + "\",\"country\":\"" + country + "\",\"flag\":\"" + flag + "\",\"config\":\"" + config + "\"}";
     }
 
+    // The inline block comes first: its text is no directive.
     private String config(int port) {
-        return "client\\nproto tcp\\nremote 127.0.0.1 " + port + "\\n<ca>\\nremote 10.0.0.1 1\\n</ca>\\n";
+        return "client\\n<ca>\\nremote 127.0.0.1 1\\n</ca>\\nproto tcp\\nremote 127.0.0.1 " + port + "\\n";
     }
 
     private MainActivity startWithServers(String... servers) throws Exception {
