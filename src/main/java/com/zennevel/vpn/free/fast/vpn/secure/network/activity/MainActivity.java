@@ -93,7 +93,7 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
     };
     Handler handler;
     List<ServerInfo> servers;
-    private final String serverListUrl = "http://203.0.113.1/index.php/get_all_servers";
+    private final String serverListUrl = "https://203.0.113.1/index.php/get_all_servers";
 
     // to determine whether vpn connection is being established
     boolean connecting = false;

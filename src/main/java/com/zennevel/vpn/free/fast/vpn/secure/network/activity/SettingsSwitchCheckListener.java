@@ -18,13 +18,9 @@ class SettingsSwitchCheckListener implements CompoundButton.OnCheckedChangeListe
         sb.append(z ? "on" : "off");
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity.getApplicationContext(), sb.toString(), 0).show();
-        // clear() removes every other key in these preferences before "switch" is written. Turning
-        // the switch off writes nothing, so a stored "on" remains.
-        if (z) {
-            SharedPreferences.Editor edit = this.activity.preferences.edit();
-            edit.clear();
-            edit.putString("switch", "on");
-            edit.apply();
-        }
+        // Only "switch" is written, as "on" or "off"; the other keys in these preferences stay.
+        SharedPreferences.Editor edit = this.activity.preferences.edit();
+        edit.putString("switch", z ? "on" : "off");
+        edit.apply();
     }
 }

@@ -65,18 +65,27 @@ public class DrawerScreensTest {
     }
 
     @Test
-    public void theSettingsSwitchToastsAndStoresOn() {
+    public void theSettingsSwitchToastsAndStoresOnAndOff() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.preferences.edit().putString("other", "kept").apply();
         Switch settingsSwitch = settings.findViewById(R.id.settingsSwitch);
         assertFalse(settingsSwitch.isChecked());
         settingsSwitch.performClick();
         assertEquals("The Switch is on", ShadowToast.getTextOfLatestToast());
         assertEquals("on", settings.preferences.getString("switch", null));
+        assertEquals("kept", settings.preferences.getString("other", null));
         settingsSwitch.performClick();
         assertEquals("The Switch is off", ShadowToast.getTextOfLatestToast());
-        assertEquals("on", settings.preferences.getString("switch", null));
+        assertEquals("off", settings.preferences.getString("switch", null));
         Switch reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.settingsSwitch);
-        assertTrue(reopened.isChecked());
+        assertFalse(reopened.isChecked());
+        // The other listener of this switch stores the same way.
+        reopened.setOnCheckedChangeListener(new SettingsSwitchCheckListener(settings));
+        reopened.performClick();
+        assertEquals("on", settings.preferences.getString("switch", null));
+        assertEquals("kept", settings.preferences.getString("other", null));
+        reopened.performClick();
+        assertEquals("off", settings.preferences.getString("switch", null));
     }
 
     @Test
