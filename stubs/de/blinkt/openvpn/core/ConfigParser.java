@@ -8,12 +8,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.a.a.b_2;
+import de.blinkt.openvpn.VpnProfile;
 
 /**
  * Stand-in for the OpenVPN library's config parser, which no registry serves: reads an OpenVPN
  * config's directives (# and ; start comments) and inline blocks such as {@code <ca>...</ca>}, and
- * a() makes the profile of its first remote.
+ * convertProfile() makes the profile of its first remote.
  */
 public class ConfigParser {
     private final Map<String, List<String[]>> directives = new HashMap<>();
@@ -47,13 +47,13 @@ public class ConfigParser {
         }
     }
 
-    public b_2 a() throws ConfigParseError {
+    public VpnProfile convertProfile() throws ConfigParseError {
         List<String[]> remotes = directives.get("remote");
         if (remotes == null || remotes.get(0).length < 2) {
             throw new ConfigParseError("No remote in the config");
         }
         String[] remote = remotes.get(0);
-        b_2 profile = new b_2();
+        VpnProfile profile = new VpnProfile();
         profile.remoteHost = remote[1];
         profile.remotePort = parsePort(remote.length > 2 ? remote[2] : last("port", "1194"));
         profile.proto = remote.length > 3 ? remote[3] : last("proto", "udp");

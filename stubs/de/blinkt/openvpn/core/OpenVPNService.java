@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-import d.a.a.b_2;
+import de.blinkt.openvpn.VpnProfile;
 
 /**
  * Stand-in for the OpenVPN library's VPN service, which no registry serves. No tunnel device and
@@ -23,7 +23,7 @@ public class OpenVPNService extends VpnService {
     private Connection connection;
 
     public class LocalBinder extends Binder {
-        public OpenVPNService a() {
+        public OpenVPNService getService() {
             return OpenVPNService.this;
         }
     }
@@ -35,10 +35,10 @@ public class OpenVPNService extends VpnService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        b_2 profile = ProfileManager.b(this).get(intent.getStringExtra(EXTRA_PROFILE_NAME));
-        Connection previous = b();
+        VpnProfile profile = ProfileManager.getInstance(this).get(intent.getStringExtra(EXTRA_PROFILE_NAME));
+        Connection previous = getManagement();
         if (previous != null) {
-            previous.a(true);
+            previous.stopVPN(true);
         }
         ProfileManager.setConnectedVpnProfile(profile);
         Connection started = new Connection(profile);
@@ -52,7 +52,7 @@ public class OpenVPNService extends VpnService {
     /**
      * The running connection's management, or null.
      */
-    public synchronized Connection b() {
+    public synchronized Connection getManagement() {
         return connection;
     }
 
@@ -62,11 +62,11 @@ public class OpenVPNService extends VpnService {
     }
 
     public class Connection implements Runnable {
-        private final b_2 profile;
+        private final VpnProfile profile;
         private final Socket socket = new Socket();
         private boolean stopped;
 
-        Connection(b_2 profile) {
+        Connection(VpnProfile profile) {
             this.profile = profile;
         }
 
@@ -87,7 +87,7 @@ public class OpenVPNService extends VpnService {
                     }
                 }
             } catch (IOException e) {
-                a(false);
+                stopVPN(false);
             }
         }
 
@@ -95,7 +95,7 @@ public class OpenVPNService extends VpnService {
          * Stops the VPN: closes the connection and reports NOPROCESS. replaceConnection is true
          * when another connection takes its place, so the service goes on.
          */
-        public synchronized void a(boolean replaceConnection) {
+        public synchronized void stopVPN(boolean replaceConnection) {
             if (stopped) {
                 return;
             }

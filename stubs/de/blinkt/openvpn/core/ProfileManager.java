@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import d.a.a.b_2;
+import de.blinkt.openvpn.VpnProfile;
 
 /**
  * Stand-in for the OpenVPN library's profile store, which no registry serves: profiles by name,
@@ -13,32 +13,32 @@ import d.a.a.b_2;
  */
 public class ProfileManager {
     private static ProfileManager instance;
-    private static b_2 connectedProfile;
-    private final Map<String, b_2> profiles = new HashMap<>();
+    private static VpnProfile connectedProfile;
+    private final Map<String, VpnProfile> profiles = new HashMap<>();
 
-    public static synchronized ProfileManager b(Context context) {
+    public static synchronized ProfileManager getInstance(Context context) {
         if (instance == null) {
             instance = new ProfileManager();
         }
         return instance;
     }
 
-    public void a(b_2 profile) {
-        profiles.put(profile.g, profile);
+    public void addProfile(VpnProfile profile) {
+        profiles.put(profile.mName, profile);
     }
 
-    b_2 get(String name) {
+    VpnProfile get(String name) {
         return profiles.get(name);
     }
 
-    static void setConnectedVpnProfile(b_2 profile) {
+    static void setConnectedVpnProfile(VpnProfile profile) {
         connectedProfile = profile;
     }
 
     /**
      * Marks the connected profile as disconnected.
      */
-    public static void d(Context context) {
+    public static void setConntectedVpnProfileDisconnected(Context context) {
         connectedProfile = null;
     }
 }

@@ -3,7 +3,7 @@ package de.blinkt.openvpn.core;
 import android.content.Context;
 import android.content.Intent;
 
-import d.a.a.b_2;
+import de.blinkt.openvpn.VpnProfile;
 
 /**
  * Stand-in for the OpenVPN library's launcher, which no registry serves: starts OpenVPNService
@@ -11,7 +11,7 @@ import d.a.a.b_2;
  */
 public class VPNLaunchHelper {
 
-    public static void startOpenVpn(b_2 profile, Context context) {
-        context.startService(new Intent(context, OpenVPNService.class).putExtra(OpenVPNService.EXTRA_PROFILE_NAME, profile.g));
+    public static void startOpenVpn(VpnProfile profile, Context context) {
+        context.startService(new Intent(context, OpenVPNService.class).putExtra(OpenVPNService.EXTRA_PROFILE_NAME, profile.mName));
     }
 }

@@ -47,7 +47,7 @@ public class VpnStatus {
     /**
      * Whether a connection is established or being attempted.
      */
-    public static synchronized boolean c() {
+    public static synchronized boolean isVPNActive() {
         return lastLevel != ConnectionStatus.LEVEL_NOTCONNECTED;
     }
 }

@@ -45,6 +45,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.zennevel.vpn.free.fast.vpn.secure.network.R;
 import com.zennevel.vpn.free.fast.vpn.secure.network.model.ServerInfo;
 
+import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.ProfileManager;
@@ -98,7 +99,7 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
     // to determine whether vpn connection is being established
     boolean connecting = false;
 
-    private d.a.a.b_2 vpnProfile;
+    private VpnProfile vpnProfile;
     private ServiceConnection vpnConnection = new VpnServiceConnection(this);
     private BroadcastReceiver statusReceiver;
     static OpenVPNService vpnService;
@@ -158,9 +159,9 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
 
     // Method to call for stopping vpn connection
     final void disconnectVpn() {
-        ProfileManager.d(this);
-       if ((vpnService!= null)&&(vpnService.b() !=null))
-        vpnService.b().a(false);
+        ProfileManager.setConntectedVpnProfileDisconnected(this);
+       if ((vpnService!= null)&&(vpnService.getManagement() !=null))
+        vpnService.getManagement().stopVPN(false);
     }
 
     // Method to determine state using for loop
@@ -308,7 +309,7 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
         if ((intent.getStringExtra("detailstatus").equals("NOPROCESS"))) {
             try {
                 TimeUnit.SECONDS.sleep(1);
-                if (!VpnStatus.c()) {
+                if (!VpnStatus.isVPNActive()) {
                     resetConnectionState();
                 }
             } catch (InterruptedException e) {
@@ -321,7 +322,7 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
     // established or attempted by our current app
     final boolean isVpnConnected() {
         if (selectedServer != null)
-            return VpnStatus.c();
+            return VpnStatus.isVPNActive();
         return false;
     }
 
@@ -433,10 +434,10 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
         InputStreamReader is = new InputStreamReader(new ByteArrayInputStream(data));
         try {
             cp.parseConfig(is);
-            vpnProfile = cp.a();
+            vpnProfile = cp.convertProfile();
             // Final touch to the server profile, sets the server name
-            vpnProfile.g=selectedServer2.getName();
-            ProfileManager.b(this).a(vpnProfile);
+            vpnProfile.mName=selectedServer2.getName();
+            ProfileManager.getInstance(this).addProfile(vpnProfile);
             return true;
         } catch (IOException | ConfigParser.ConfigParseError e) {
             e.printStackTrace();

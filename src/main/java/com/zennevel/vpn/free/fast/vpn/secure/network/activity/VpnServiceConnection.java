@@ -17,7 +17,7 @@ class VpnServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         // Stored in a static field that every MainActivity shares. The cast requires the bound
         // service to be OpenVPNService.
-        MainActivity.vpnService = ((OpenVPNService.LocalBinder) iBinder).a();
+        MainActivity.vpnService = ((OpenVPNService.LocalBinder) iBinder).getService();
     }
 
     @Override

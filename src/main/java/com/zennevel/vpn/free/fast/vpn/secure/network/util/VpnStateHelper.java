@@ -17,7 +17,7 @@ public final class VpnStateHelper {
      * MainActivity.onResume does when it finds none.
      */
     public static void reset() {
-        if (!VpnStatus.c()) {
+        if (!VpnStatus.isVPNActive()) {
             BaseDrawerActivity.selectedServer = null;
         }
     }

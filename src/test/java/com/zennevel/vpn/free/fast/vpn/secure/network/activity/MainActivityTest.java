@@ -159,7 +159,7 @@ public class MainActivityTest {
         MainActivity main = startConnected();
         assertEquals(R.drawable.ic_btn_disconnect, imageOf(main));
         assertTrue(Host.runUntil(() -> main.connectingProgress.getVisibility() == View.GONE));
-        assertTrue(VpnStatus.c());
+        assertTrue(VpnStatus.isVPNActive());
     }
 
     @Test
@@ -168,7 +168,7 @@ public class MainActivityTest {
         remote.close();
         MainActivity main = startWithServers(server("Frankfurt", "Germany", "DE", config(closed)));
         connect(main);
-        assertTrue(Host.runUntil(() -> !VpnStatus.c() && main.selectedServer == null));
+        assertTrue(Host.runUntil(() -> !VpnStatus.isVPNActive() && main.selectedServer == null));
         assertEquals(main.getString(R.string.server_not_connected), main.statusText.getText().toString());
         assertEquals(R.drawable.ic_btn_connect, imageOf(main));
     }
@@ -193,13 +193,13 @@ public class MainActivityTest {
         assertEquals("Do you want to disconnect?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.runUntil(() -> false);
-        assertTrue(VpnStatus.c());
+        assertTrue(VpnStatus.isVPNActive());
         assertEquals("Connected to Frankfurt", main.statusText.getText().toString());
 
         main.connectButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Host.runUntil(() -> main.statusText.getText().toString().equals(main.getString(R.string.server_not_connected))));
-        assertFalse(VpnStatus.c());
+        assertFalse(VpnStatus.isVPNActive());
         assertEquals(R.drawable.ic_btn_connect, imageOf(main));
     }
 
@@ -208,11 +208,11 @@ public class MainActivityTest {
         MainActivity main = startWithServers(server("Frankfurt", "Germany", "DE", config(remote.getLocalPort())));
         connect(main);
         main.connectButton.performClick();
-        assertNull(MainActivity.vpnService.b());
+        assertNull(MainActivity.vpnService.getManagement());
         assertTrue(Host.runUntil(() -> main.selectedServer == null));
         assertEquals(main.getString(R.string.server_not_connected), main.statusText.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(VpnStatus.c());
+        assertFalse(VpnStatus.isVPNActive());
     }
 
     @Test
@@ -226,7 +226,7 @@ public class MainActivityTest {
         assertTrue(main.connecting);
 
         Host.controller.pause();
-        Host.service.b().a(false);
+        Host.service.getManagement().stopVPN(false);
         Host.controller.resume();
         assertEquals(main.getString(R.string.server_not_connected), main.statusText.getText().toString());
         assertFalse(main.connecting);
@@ -240,7 +240,7 @@ public class MainActivityTest {
         main.sendBroadcast(new Intent("de.blinkt.openvpn.VPN_STATUS").putExtra("status", "LEVEL_CONNECTING_NO_SERVER_REPLY_YET")
                 .putExtra("detailstatus", "RECONNECTING"));
         assertTrue(Host.runUntil(() -> main.shareCard.getVisibility() == View.GONE));
-        assertNull(Host.service.b());
+        assertNull(Host.service.getManagement());
         assertTrue(Host.runUntil(() -> main.shareCard.getVisibility() == View.VISIBLE));
     }
 }

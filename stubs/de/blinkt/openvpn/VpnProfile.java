@@ -1,12 +1,12 @@
-package d.a.a;
+package de.blinkt.openvpn;
 
 /**
  * Stand-in for the OpenVPN library's profile (see de.blinkt.openvpn.core.ConfigParser): what a
- * parsed config holds, and its name in g.
+ * parsed config holds, and its name in mName.
  */
-public class b_2 {
+public class VpnProfile {
     /** The profile's name. */
-    public String g;
+    public String mName;
     public String remoteHost;
     public int remotePort;
     /** udp or tcp */
