@@ -29,6 +29,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -343,11 +346,11 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
         r.writeTimeout(60, TimeUnit.SECONDS);
         OkHttpClient client = r.build();
 
-        c.b.a.j.a_2 request = c.b.a_2.a(settings.containsKey("server_list_url") ? settings.get("server_list_url") : serverListUrl);
-        request.a("downloadCSV");
-        request.a(c.b.a.o.MEDIUM);
-        request.a(client);
-        request.a().a(new ServerListResponseListener(this));
+        ANRequest.GetRequestBuilder request = AndroidNetworking.get(settings.containsKey("server_list_url") ? settings.get("server_list_url") : serverListUrl);
+        request.setTag("downloadCSV");
+        request.setPriority(Priority.MEDIUM);
+        request.setOkHttpClient(client);
+        request.build().getAsString(new ServerListResponseListener(this));
 
     }
 

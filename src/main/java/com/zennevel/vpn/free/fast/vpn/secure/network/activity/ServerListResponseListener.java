@@ -3,12 +3,12 @@ package com.zennevel.vpn.free.fast.vpn.secure.network.activity;
 import android.os.Message;
 import android.util.Log;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import com.zennevel.vpn.free.fast.vpn.secure.network.R;
 
-import lib.http.error.RequestError;
-import lib.http.listener.StringResponseListener;
-
-class ServerListResponseListener implements StringResponseListener {
+class ServerListResponseListener implements StringRequestListener {
     final MainActivity activity;
 
     ServerListResponseListener(MainActivity mainActivity) {
@@ -23,7 +23,7 @@ class ServerListResponseListener implements StringResponseListener {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onError(ANError error) {
         // arg1 0 makes the handler show arg2 as a string resource and hide the progress bar.
         Message message = new Message();
         message.arg1 = 0;

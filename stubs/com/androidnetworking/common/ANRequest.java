@@ -1,12 +1,13 @@
-package c.b.a;
+package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import java.io.IOException;
 
-import lib.http.error.RequestError;
-import lib.http.listener.StringResponseListener;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -14,25 +15,25 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stand-in for the HTTP request library's GET request (see c.b.a_2): a(listener) sends it through
- * the OkHttp client it was given and answers on the main thread, with the body on success, or
- * with an error on a failed call or an unsuccessful status.
+ * Stand-in for the Fast Android Networking library's request (see AndroidNetworking): getAsString
+ * sends it through the OkHttp client it was given and answers on the main thread, with the body on
+ * success, or with an error on a failed call or an unsuccessful status.
  */
-public class j {
+public class ANRequest {
     private final Request request;
     private final OkHttpClient client;
 
-    j(Request request, OkHttpClient client) {
+    ANRequest(Request request, OkHttpClient client) {
         this.request = request;
         this.client = client;
     }
 
-    public void a(final StringResponseListener listener) {
+    public void getAsString(final StringRequestListener listener) {
         final Handler mainThread = new Handler(Looper.getMainLooper());
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                mainThread.post(() -> listener.onError(new RequestError(e.toString(), e)));
+                mainThread.post(() -> listener.onError(new ANError(e.toString(), e)));
             }
 
             @Override
@@ -42,7 +43,7 @@ public class j {
                 if (response.isSuccessful()) {
                     mainThread.post(() -> listener.onResponse(body));
                 } else {
-                    mainThread.post(() -> listener.onError(new RequestError("HTTP " + response.code(), null)));
+                    mainThread.post(() -> listener.onError(new ANError("HTTP " + response.code(), null)));
                 }
             }
         });
@@ -51,15 +52,15 @@ public class j {
     /**
      * Builds the request.
      */
-    public static class a_2 {
+    public static class GetRequestBuilder {
         private final Request.Builder request;
         private OkHttpClient client;
 
-        public a_2(String url) {
+        public GetRequestBuilder(String url) {
             request = new Request.Builder().url(url);
         }
 
-        public a_2 a(String tag) {
+        public GetRequestBuilder setTag(Object tag) {
             request.tag(tag);
             return this;
         }
@@ -67,17 +68,17 @@ public class j {
         /**
          * OkHttp has no request priorities: the priority is taken and not used.
          */
-        public a_2 a(o priority) {
+        public GetRequestBuilder setPriority(Priority priority) {
             return this;
         }
 
-        public a_2 a(OkHttpClient client) {
+        public GetRequestBuilder setOkHttpClient(OkHttpClient client) {
             this.client = client;
             return this;
         }
 
-        public j a() {
-            return new j(request.build(), client);
+        public ANRequest build() {
+            return new ANRequest(request.build(), client);
         }
     }
 }
