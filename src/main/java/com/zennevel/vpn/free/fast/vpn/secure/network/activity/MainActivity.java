@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends BaseDrawerActivity  implements NavigationView.OnNavigationItemSelectedListener {
     TextView statusText,commentsText,countryText;
-    MaterialProgressBar progressBar;;
+    MaterialProgressBar progressBar;
     CardView shareCard;
     ImageView flagImage;
     MaterialProgressBar connectingProgress;
@@ -168,9 +168,9 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
     }
 
     // Method to determine state using for loop
-    private int indexOfState (String states) {
+    private int indexOfState (String message) {
         for (int i = 0; i<stateMessages.length; i++) {
-            if (states.toLowerCase().contains(stateMessages[i])){
+            if (message.toLowerCase().contains(stateMessages[i])){
                 return i;
             }
         }
@@ -285,14 +285,14 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
     final void handleStatusIntent(Intent intent) {
         if (isVpnConnected()) {
             handleVpnLevel(VpnStatus.ConnectionStatus.valueOf(intent.getStringExtra("status")));
-            String fuckx = VpnStatus.getLastCleanLogMessage(getApplicationContext());
-            Log.i("mytag", "fuckx " +fuckx);
-            if(fuckx.startsWith("Connected")) {
+            String logMessage = VpnStatus.getLastCleanLogMessage(getApplicationContext());
+            Log.i("mytag", "log message: " + logMessage);
+            if(logMessage.startsWith("Connected")) {
                 // Getting the current server which has been connected and displaying it
                 statusText.setText("Connected to " + selectedServer.getName());
                 showInterstitial(new MainAdLoadListener(this));
             }
-            else if (fuckx.startsWith("Waiting 2 ")) {
+            else if (logMessage.startsWith("Waiting 2 ")) {
                 disconnectVpn();
                 Handler handler = new Handler();
                 handler.postDelayed(new RefreshRunnable(this), 1000);
@@ -301,8 +301,8 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
             // a progress bar to show something is going on with intermediates
             else {
                 statusText.setText("Connecting");
-                String string = VpnStatus.getLastCleanLogMessage(getApplicationContext());
-                int index = indexOfState(string);
+                String stateMessage = VpnStatus.getLastCleanLogMessage(getApplicationContext());
+                int index = indexOfState(stateMessage);
                 if (index != -1) {
                     connectingProgress.setProgress(index);
                 }
@@ -340,11 +340,11 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
 
         // Okhttp request to get the server list
 
-        OkHttpClient.Builder r = new OkHttpClient().newBuilder();
-        r.connectTimeout(60, TimeUnit.SECONDS);
-        r.readTimeout(60, TimeUnit.SECONDS);
-        r.writeTimeout(60, TimeUnit.SECONDS);
-        OkHttpClient client = r.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+        clientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(60, TimeUnit.SECONDS);
+        OkHttpClient client = clientBuilder.build();
 
         ANRequest.GetRequestBuilder request = AndroidNetworking.get(settings.containsKey("server_list_url") ? settings.get("server_list_url") : serverListUrl);
         request.setTag("downloadCSV");
@@ -381,15 +381,15 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
 
         if (isVpnConnected()){
             connectButton.setImageResource(R.drawable.ic_btn_disconnect);
-            String fuckx = VpnStatus.getLastCleanLogMessage(getApplicationContext());
-            if (fuckx!=null && fuckx.startsWith("Connected")) {
+            String logMessage = VpnStatus.getLastCleanLogMessage(getApplicationContext());
+            if (logMessage!=null && logMessage.startsWith("Connected")) {
                 statusText.setText(String.format("Connected to %s", selectedServer.getName()));
                 connectButton.setVisibility(View.VISIBLE);
             }
-            else if (fuckx!=null && fuckx.startsWith("Waiting 2 ")) {
+            else if (logMessage!=null && logMessage.startsWith("Waiting 2 ")) {
                 disconnectVpn();
             }
-            else statusText.setText(fuckx);
+            else statusText.setText(logMessage);
         }
         else {
             connectButton.setImageResource(R.drawable.ic_btn_connect);
@@ -420,8 +420,8 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(nOpts).build();
         builder.withNativeAdOptions(adOptions);
         builder.withAdListener(new MainAdFailedListener(this));
-        AdLoader build = builder.build();
-        build.loadAd(new AdRequest.Builder().build());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
     }
