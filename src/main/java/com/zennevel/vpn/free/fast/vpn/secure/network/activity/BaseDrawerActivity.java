@@ -64,11 +64,11 @@ public abstract class BaseDrawerActivity extends AppCompatActivity {
     public void setContentView(int layoutResID) {
         // Inflated with no parent because it becomes the window's root view below.
         drawerLayout = (DrawerLayout) getLayoutInflater().inflate(R.layout.activity_base, null);
-        FrameLayout contentFrame = (FrameLayout) drawerLayout.findViewById(R.id.activity_content);
+        FrameLayout contentFrame = drawerLayout.findViewById(R.id.activity_content);
         getLayoutInflater().inflate(layoutResID, contentFrame, true);
         super.setContentView(drawerLayout);
         // Looked up only after super.setContentView, since the toolbar belongs to activity_base.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (isToolbarEnabled()) {
             setSupportActionBar(toolbar);
         } else {

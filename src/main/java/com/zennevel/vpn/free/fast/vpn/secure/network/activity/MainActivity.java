@@ -39,7 +39,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -185,7 +184,7 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
         frameLayout.addView(adView);
     }
     private void bindNativeAd(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -247,7 +246,7 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
     }
 
     private void setupDrawer(Toolbar toolbar) {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         drawer.addDrawerListener(new DrawerStateListener(this));
@@ -261,7 +260,7 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
             handler.sendMessage(msg);
             serverRepository.clearServers();
             JSONObject reader  = new JSONObject(response);
-            JSONArray jsonArray = (JSONArray) reader.getJSONArray("servers");
+            JSONArray jsonArray = reader.getJSONArray("servers");
             Log.i("mytag", "server array length: "+jsonArray.length());
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject serverObject = jsonArray.getJSONObject(i);
@@ -355,24 +354,24 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
     }
 
     private void setupNavigation() {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
     private Toolbar setupToolbar(){
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarr);
+        Toolbar toolbar = findViewById(R.id.toolbarr);
         setSupportActionBar(toolbar);
         return toolbar;
     }
 
     private void initViews(){
-        progressBar = (MaterialProgressBar) findViewById(R.id.number_progress_bar);
-        commentsText = (TextView) findViewById(R.id.commentsText);
-        shareCard = (CardView) findViewById(R.id.CardViewShare);
-        connectButton = (ImageButton) findViewById(R.id.btnConnect);
-        flagImage = (ImageView) findViewById(R.id.imageFlag);
-        countryText = (TextView) findViewById(R.id.textCountry);
-        connectingProgress = (MaterialProgressBar) findViewById(R.id.serverConnectingProgress);
-        statusText = (TextView) findViewById(R.id.tv_connection_status);
+        progressBar = findViewById(R.id.number_progress_bar);
+        commentsText = findViewById(R.id.commentsText);
+        shareCard = findViewById(R.id.CardViewShare);
+        connectButton = findViewById(R.id.btnConnect);
+        flagImage = findViewById(R.id.imageFlag);
+        countryText = findViewById(R.id.textCountry);
+        connectingProgress = findViewById(R.id.serverConnectingProgress);
+        statusText = findViewById(R.id.tv_connection_status);
         Toolbar toolbar = setupToolbar();
         setTitle(getString(R.string.app_name));
         setupDrawer(toolbar);
@@ -396,7 +395,7 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
         }
     }
     final void loadBannerAd(){
-        AdView mAdView = (AdView) findViewById(R.id.admob_adview);
+        AdView mAdView = findViewById(R.id.admob_adview);
         mAdView.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Registering AdListener here
@@ -495,7 +494,7 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
             startActivity(intent);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

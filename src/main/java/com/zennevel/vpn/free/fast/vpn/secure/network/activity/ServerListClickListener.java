@@ -25,7 +25,7 @@ class ServerListClickListener implements View.OnClickListener {
         builder.setView(inflate);
         // The dialog is created before the adapter so that item clicks can dismiss it.
         AlertDialog dialog = builder.create();
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.homeCountryList);
+        RecyclerView recyclerView = inflate.findViewById(R.id.homeCountryList);
         // 1 is vertical orientation, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
         recyclerView.setAdapter(new ServerAdapter(this.activity, this.activity.servers, new ServerItemClickListener(this, dialog)));

@@ -14,7 +14,7 @@ public class SettingsActivity extends BaseDrawerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         preferences = getSharedPreferences("settings", MODE_PRIVATE);
-        Switch settingsSwitch = (Switch) findViewById(R.id.settingsSwitch);
+        Switch settingsSwitch = findViewById(R.id.settingsSwitch);
         settingsSwitch.setChecked("on".equals(preferences.getString("switch", null)));
         settingsSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this));
     }

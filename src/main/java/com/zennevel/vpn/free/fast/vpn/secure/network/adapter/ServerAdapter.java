@@ -54,8 +54,8 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            flag = (ImageView) itemView.findViewById(R.id.serverFlag);
-            country = (TextView) itemView.findViewById(R.id.serverCountry);
+            flag = itemView.findViewById(R.id.serverFlag);
+            country = itemView.findViewById(R.id.serverCountry);
             itemView.setOnClickListener(this);
         }
 
