@@ -21,15 +21,14 @@ class ConnectButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.i("mytag", "checkstatus true");
         if (this.activity.isVpnConnected()) {
-            MainActivity mainActivity = this.activity;
             // If connecting is false, disconnect at once without asking.
-            if (!mainActivity.connecting) {
-                mainActivity.disconnectVpn();
+            if (!this.activity.connecting) {
+                this.activity.disconnectVpn();
                 return;
             }
             // When showInterstitial returns false, the same dialog is built here. Change it
             // together with DisconnectAdLoadListener.
-            if (!mainActivity.showInterstitial(new DisconnectAdLoadListener(this))) {
+            if (!this.activity.showInterstitial(new DisconnectAdLoadListener(this))) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 builder.setCancelable(false);
                 if (this.activity.nativeAd != null) {

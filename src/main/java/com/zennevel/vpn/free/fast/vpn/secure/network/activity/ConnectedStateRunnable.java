@@ -1,5 +1,7 @@
 package com.zennevel.vpn.free.fast.vpn.secure.network.activity;
 
+import android.view.View;
+
 import com.zennevel.vpn.free.fast.vpn.secure.network.R;
 
 class ConnectedStateRunnable implements Runnable {
@@ -12,8 +14,8 @@ class ConnectedStateRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.connecting = true;
-        // 8 is View.GONE. Once connecting is set above, a later tap asks before disconnecting.
-        this.activity.connectingProgress.setVisibility(8);
+        // Once connecting is set above, a later tap asks before disconnecting.
+        this.activity.connectingProgress.setVisibility(View.GONE);
         this.activity.connectButton.setImageResource(R.drawable.ic_btn_disconnect);
     }
 }

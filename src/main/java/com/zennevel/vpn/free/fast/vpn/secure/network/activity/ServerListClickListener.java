@@ -26,8 +26,7 @@ class ServerListClickListener implements View.OnClickListener {
         // The dialog is created before the adapter so that item clicks can dismiss it.
         AlertDialog dialog = builder.create();
         RecyclerView recyclerView = inflate.findViewById(R.id.homeCountryList);
-        // 1 is vertical orientation, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new ServerAdapter(this.activity, this.activity.servers, new ServerItemClickListener(this, dialog)));
         dialog.show();
     }

@@ -2,6 +2,7 @@ package com.zennevel.vpn.free.fast.vpn.secure.network.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.zennevel.vpn.free.fast.vpn.secure.network.R;
 
@@ -29,12 +30,11 @@ class ServerListHandlerCallback implements Handler.Callback {
                             // Read from the static repository, so setContentView must have run
                             // first.
                             this.activity.servers = BaseDrawerActivity.serverRepository.getServers();
-                            // 8 is View.GONE and 0 is View.VISIBLE.
-                            this.activity.commentsText.setVisibility(8);
-                            this.activity.progressBar.setVisibility(8);
-                            this.activity.connectButton.setVisibility(0);
-                            this.activity.shareCard.setVisibility(0);
-                            this.activity.statusText.setVisibility(0);
+                            this.activity.commentsText.setVisibility(View.GONE);
+                            this.activity.progressBar.setVisibility(View.GONE);
+                            this.activity.connectButton.setVisibility(View.VISIBLE);
+                            this.activity.shareCard.setVisibility(View.VISIBLE);
+                            this.activity.statusText.setVisibility(View.VISIBLE);
                             this.activity.loadBannerAd();
                             // An empty list keeps the previous selection and flag.
                             if (this.activity.servers.size() > 0) {
@@ -57,7 +57,7 @@ class ServerListHandlerCallback implements Handler.Callback {
             }
         } else {
             this.activity.commentsText.setText(message.arg2);
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
         return true;
     }

@@ -13,11 +13,7 @@ class SettingsSwitchCheckListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("The Switch is ");
-        sb.append(z ? "on" : "off");
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity.getApplicationContext(), sb.toString(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "The Switch is " + (z ? "on" : "off"), Toast.LENGTH_SHORT).show();
         // Only "switch" is written, as "on" or "off"; the other keys in these preferences stay.
         SharedPreferences.Editor edit = this.activity.preferences.edit();
         edit.putString("switch", z ? "on" : "off");
