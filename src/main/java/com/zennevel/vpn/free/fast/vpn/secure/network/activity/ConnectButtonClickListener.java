@@ -32,10 +32,10 @@ class ConnectButtonClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 builder.setCancelable(false);
                 if (this.activity.nativeAd != null) {
-                    View inflate = View.inflate(this.activity, R.layout.dialog_medium_banner_layout, null);
-                    this.activity.showNativeAd(inflate);
+                    View dialogView = View.inflate(this.activity, R.layout.dialog_medium_banner_layout, null);
+                    this.activity.showNativeAd(dialogView);
                     builder.setTitle("Do you want to disconnect?");
-                    builder.setView(inflate);
+                    builder.setView(dialogView);
                 } else {
                     builder.setMessage("Do you want to disconnect?");
                 }

@@ -25,10 +25,10 @@ class DisconnectAdLoadListener extends AdListener {
         builder.setCancelable(false);
         // Without a native ad, the prompt is text only.
         if (this.owner.activity.nativeAd != null) {
-            View inflate = View.inflate(this.owner.activity, R.layout.dialog_medium_banner_layout, null);
-            this.owner.activity.showNativeAd(inflate);
+            View dialogView = View.inflate(this.owner.activity, R.layout.dialog_medium_banner_layout, null);
+            this.owner.activity.showNativeAd(dialogView);
             builder.setTitle("Do you want to disconnect?");
-            builder.setView(inflate);
+            builder.setView(dialogView);
         } else {
             builder.setMessage("Do you want to disconnect?");
         }

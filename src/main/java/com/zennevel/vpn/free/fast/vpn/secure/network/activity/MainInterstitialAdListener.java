@@ -13,7 +13,7 @@ class MainInterstitialAdListener extends AdListener {
      * Load failures are dropped and super is not called.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override

@@ -19,13 +19,13 @@ class ServerListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click builds a new dialog and adapter over the activity's current servers list.
-        View inflate = View.inflate(this.activity, R.layout.dialog_serverlist_layout, null);
+        View dialogView = View.inflate(this.activity, R.layout.dialog_serverlist_layout, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle("Choose Server to Connect");
-        builder.setView(inflate);
+        builder.setView(dialogView);
         // The dialog is created before the adapter so that item clicks can dismiss it.
         AlertDialog dialog = builder.create();
-        RecyclerView recyclerView = inflate.findViewById(R.id.homeCountryList);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.homeCountryList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new ServerAdapter(this.activity, this.activity.servers, new ServerItemClickListener(this, dialog)));
         dialog.show();

@@ -21,12 +21,12 @@ class ServerListHandlerCallback implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message message) {
-        int i = message.arg1;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i == 4) {
+        int step = message.arg1;
+        if (step != 0) {
+            if (step != 1) {
+                if (step != 2) {
+                    if (step != 3) {
+                        if (step == 4) {
                             // Read from the static repository, so setContentView must have run
                             // first.
                             this.activity.servers = BaseDrawerActivity.serverRepository.getServers();

@@ -16,10 +16,10 @@ class ServerListResponseListener implements StringRequestListener {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // The whole response body is logged.
-        Log.i("mytag", "response: " + str);
-        this.activity.parseServerList(str);
+        Log.i("mytag", "response: " + response);
+        this.activity.parseServerList(response);
     }
 
     @Override

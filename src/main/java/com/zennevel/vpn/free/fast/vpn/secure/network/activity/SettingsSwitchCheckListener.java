@@ -12,11 +12,11 @@ class SettingsSwitchCheckListener implements CompoundButton.OnCheckedChangeListe
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Toast.makeText(this.activity.getApplicationContext(), "The Switch is " + (z ? "on" : "off"), Toast.LENGTH_SHORT).show();
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Toast.makeText(this.activity.getApplicationContext(), "The Switch is " + (isChecked ? "on" : "off"), Toast.LENGTH_SHORT).show();
         // Only "switch" is written, as "on" or "off"; the other keys in these preferences stay.
         SharedPreferences.Editor edit = this.activity.preferences.edit();
-        edit.putString("switch", z ? "on" : "off");
+        edit.putString("switch", isChecked ? "on" : "off");
         edit.apply();
     }
 }
