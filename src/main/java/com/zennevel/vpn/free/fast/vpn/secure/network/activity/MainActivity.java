@@ -105,7 +105,7 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
     private ServiceConnection vpnConnection = new VpnServiceConnection(this);
     private BroadcastReceiver statusReceiver;
     static OpenVPNService vpnService;
-    ServerInfo selectedServer2;
+    ServerInfo chosenServer;
 
     final void prepareVpn() {
         Log.i("mytag", "prepare securevpn");
@@ -140,7 +140,7 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
     // Method to prepare properties and call request VPNIntent for vpn permission
     final void requestVpnPermission() {
         Log.i("mytag", "inside securevpn");
-        selectedServer = selectedServer2;
+        selectedServer = chosenServer;
         contentLoaded = true;
         Intent intent = VpnService.prepare(this);
 
@@ -427,7 +427,7 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
     private boolean loadVpnProfile() {
         byte[] data;
         try {
-            data = Base64.decode(selectedServer2.getConfigData(), Base64.DEFAULT);
+            data = Base64.decode(chosenServer.getConfigData(), Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -438,7 +438,7 @@ public class MainActivity extends BaseDrawerActivity  implements NavigationView.
             cp.parseConfig(is);
             vpnProfile = cp.convertProfile();
             // Final touch to the server profile, sets the server name
-            vpnProfile.mName=selectedServer2.getName();
+            vpnProfile.mName=chosenServer.getName();
             ProfileManager.getInstance(this).addProfile(vpnProfile);
             return true;
         } catch (IOException | ConfigParser.ConfigParseError e) {

@@ -18,11 +18,11 @@ class ServerItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
         // Position i indexes the same list given to the adapter, so that list must not change
         // while the dialog is open.
-        this.parent.activity.selectedServer2 = this.parent.activity.servers.get(i);
+        this.parent.activity.chosenServer = this.parent.activity.servers.get(i);
         // The flag drawable is found by its lowercased name. getIdentifier returns 0 when there is
         // no match.
-        this.parent.activity.flagImage.setImageResource(this.parent.activity.getResources().getIdentifier(this.parent.activity.selectedServer2.getFlagName().toLowerCase(), "drawable", this.parent.activity.getPackageName()));
-        this.parent.activity.countryText.setText(this.parent.activity.selectedServer2.getCountryName());
+        this.parent.activity.flagImage.setImageResource(this.parent.activity.getResources().getIdentifier(this.parent.activity.chosenServer.getFlagName().toLowerCase(), "drawable", this.parent.activity.getPackageName()));
+        this.parent.activity.countryText.setText(this.parent.activity.chosenServer.getCountryName());
         this.dialog.dismiss();
     }
 }

@@ -41,9 +41,9 @@ class ServerListHandlerCallback implements Handler.Callback {
                                 // nextInt(size) returns 0 to size-1. With 5 servers that is index
                                 // 0 to 4.
                                 int nextInt = new Random().nextInt(this.activity.servers.size());
-                                this.activity.selectedServer2 = this.activity.servers.get(nextInt);
-                                this.activity.flagImage.setImageResource(this.activity.getResources().getIdentifier(this.activity.selectedServer2.getFlagName().toLowerCase(), "drawable", this.activity.getPackageName()));
-                                this.activity.countryText.setText(this.activity.selectedServer2.getCountryName());
+                                this.activity.chosenServer = this.activity.servers.get(nextInt);
+                                this.activity.flagImage.setImageResource(this.activity.getResources().getIdentifier(this.activity.chosenServer.getFlagName().toLowerCase(), "drawable", this.activity.getPackageName()));
+                                this.activity.countryText.setText(this.activity.chosenServer.getCountryName());
                             }
                         }
                     } else {

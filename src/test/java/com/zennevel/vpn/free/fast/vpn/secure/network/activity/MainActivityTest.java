@@ -150,7 +150,7 @@ public class MainActivityTest {
         assertTrue(Host.runUntil(() -> list.getChildCount() == 3));
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("United States", main.countryText.getText().toString());
-        assertEquals("New York", main.selectedServer2.getName());
+        assertEquals("New York", main.chosenServer.getName());
         assertFalse(dialog.isShowing());
     }
 
@@ -179,7 +179,7 @@ public class MainActivityTest {
         main.connectButton.performClick();
         assertEquals(main.getString(R.string.server_error_loading_profile), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        main.selectedServer2 = new ServerInfo("Tokyo", "Japan", "JP", "not base64!");
+        main.chosenServer = new ServerInfo("Tokyo", "Japan", "JP", "not base64!");
         main.connectButton.performClick();
         assertEquals(main.getString(R.string.server_error_loading_profile), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, main.connectingProgress.getVisibility());
